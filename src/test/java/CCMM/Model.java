@@ -2,6 +2,7 @@ package CCMM;
 
 import CCMM.Architecture.Architecture;
 import CCMM.Architecture.AssemblyBinding;
+import CCMM.Architecture.Binding;
 import CCMM.Architecture.Component;
 import CCMM.Architecture.DelegationBinding;
 import CCMM.Basic.Type;
@@ -75,7 +76,7 @@ class Model
 		return component;
 	}
 
-	<B extends CCMM.Architecture.Binding> B bind(B binding, Interface from, Interface to)
+	<B extends Binding> B bind(B binding, Interface from, Interface to)
 	{
 		binding.setFrom(from);
 		binding.setTo(to);
