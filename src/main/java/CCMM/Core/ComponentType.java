@@ -314,10 +314,10 @@ public class ComponentType extends NamedElement {
 
       // def: numCType : Integer = sNameCType->size()
       int numCType = CollectionUtilities.size(sNameCType);
-      // def: noCType : Boolean = numCType = 1
-      boolean noCType = numCType == 1;
-      // def: cla4 : Boolean = noCType
-      boolean cla4 = noCType;
+      // def: oneCType : Boolean = numCType = 1
+      boolean oneCType = numCType == 1;
+      // def: cla4 : Boolean = oneCType
+      boolean cla4 = oneCType;
       // def: c3 : Boolean = cla3 and cla4
       boolean c3 = cla3 && cla4;
       // inv: c3  

@@ -164,10 +164,10 @@ public class InterfaceType extends NamedElement {
 
       // def: numOfIType : Integer = itNameType->size()
       int numOfIType = CollectionUtilities.size(itNameType);
-      // def: noIType : Boolean = numOfIType = 1
-      boolean noIType = numOfIType == 1;
-      // def: c1 : Boolean = noType and noIType
-      boolean c1 = noType && noIType;
+      // def: oneIType : Boolean = numOfIType = 1
+      boolean oneIType = numOfIType == 1;
+      // def: c1 : Boolean = noType and oneIType
+      boolean c1 = noType && oneIType;
       // def: r3 : CCMM::Repository = repository
       Repository r3 = getRepository();
       // def: ct1 : Set(Core::ComponentType) = r3.componentTypes
