@@ -210,29 +210,29 @@ public class ComponentType extends NamedElement {
      * and displays the result on the standard error output.
      */
     public void check_CCMM_Core_ComponentType_invDistinctInterfaceNames() {
-      Set provIntNames = getProvidedInterfaces();
-      Set reqIntNames = getRequiredInterfaces();
+      Set provInterfaces = getProvidedInterfaces();
+      Set reqInterfaces = getRequiredInterfaces();
       // Provided and required interfaces are checked together. A provided and a required interface
       // with the same name count as a clash.
-      Set intNames = CollectionUtilities.union(provIntNames, reqIntNames);
+      Set interfaces = CollectionUtilities.union(provInterfaces, reqInterfaces);
       Set uniqIntNames = CollectionUtilities.newSet();
       // fails as soon as an interface name has already been seen
-      boolean mdResult1 = true;
+      boolean distinct = true;
 
       {
-        Iterator impIterator2 = intNames.iterator();
+        Iterator impIterator2 = interfaces.iterator();
 
-        while (mdResult1 && impIterator2.hasNext()) {
-          Interface cmImpCol3 = (Interface) impIterator2.next();
+        while (distinct && impIterator2.hasNext()) {
+          Interface anInterface = (Interface) impIterator2.next();
           String name = null;
-          name = cmImpCol3.name;
+          name = anInterface.name;
           // Set.add returns false on a name already seen, which ends the loop at the first
           // duplicate. Two null names also count as a duplicate.
-          mdResult1 = uniqIntNames.add(name);
+          distinct = uniqIntNames.add(name);
         }
       }
 
-      if (!mdResult1) {
+      if (!distinct) {
         System.err.println(new StringBuilder()
                          .append("invariant 'invDistinctInterfaceNames' failed for object ")
                          .append(ComponentType.this)
