@@ -124,11 +124,11 @@ public class Repository {
             final Iterator iter0;
             iter0 = setProvidedInterfaces.iterator();
             while (iter0.hasNext()) {
-                Interface decl;
-                decl = (Interface) iter0.next();
-                InterfaceType interfaceTypeInterfaceType;
-                interfaceTypeInterfaceType = decl.getInterfaceType();
-                bagCollect.add(interfaceTypeInterfaceType);
+                Interface providedInterface;
+                providedInterface = (Interface) iter0.next();
+                InterfaceType interfaceType;
+                interfaceType = providedInterface.getInterfaceType();
+                bagCollect.add(interfaceType);
             }
             bagCollect = CollectionUtilities.flatten(bagCollect);
             // A component type matches once any provided interface has the given type; with no
